@@ -9,8 +9,9 @@ import androidx.annotation.NonNull;
 
 import cn.lanratra.sdk.bean.InitStatus;
 import cn.lanratra.sdk.common.b;
-import cn.lanratra.sdk.common.c;
+import cn.lanratra.sdk.common.TiResourceManager;
 import cn.lanratra.sdk.library.JniMethod;
+import cn.lanratra.sdk.net.AuthClient;
 import cn.lanratra.sdk.net.AuthResult;
 
 import com.google.gson.Gson;
@@ -49,6 +50,14 @@ public class TiSDK {
     private TiSDK() {
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public static TiSDK getInstance() {
+        return instance;
+    }
+
     @Keep
     public static void addObserver(Observer observer) {
         instance.observers.addObserver(observer);
@@ -79,14 +88,14 @@ public class TiSDK {
             , @NonNull TiInitCallback callback) {
         // Stored before the request so the response callbacks and the path getters can use it.
         instance.context = context.getApplicationContext();
-        c.a(instance.context);
+        TiResourceManager.copyAssets(instance.context);
 
         // The result arrives asynchronously; callback.finish runs on whatever thread delivers the
         // response, not through the handler.
-        cn.lanratra.sdk.net.a.a().a(appKey, new cn.lanratra.sdk.net.a.c() {
+        AuthClient.getInstance().requestEncryptKey(appKey, new AuthClient.AuthCallback() {
             // Authentication response received
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -98,56 +107,56 @@ public class TiSDK {
                             // A field is taken from the server only while still empty, so values
                             // set through the setters before the response arrives win over the
                             // server's.
-                            if (a.c.isEmpty()) {
-                                a.c = authResult.getStickerIconUrl();
+                            if (ResourcePaths.makeupUrl.isEmpty()) {
+                                ResourcePaths.makeupUrl = authResult.getStickerIconUrl();
                             }
-                            if (a.b.isEmpty()) {
-                                a.b = authResult.getStickerUrl();
+                            if (ResourcePaths.filterUrl.isEmpty()) {
+                                ResourcePaths.filterUrl = authResult.getStickerUrl();
                             }
-                            if (a.m.isEmpty()) {
-                                a.m = authResult.getInteractionIconUrl();
+                            if (ResourcePaths.interactionThumbUrl.isEmpty()) {
+                                ResourcePaths.interactionThumbUrl = authResult.getInteractionIconUrl();
                             }
-                            if (a.l.isEmpty()) {
-                                a.l = authResult.getInteractionUrl();
+                            if (ResourcePaths.interactionBaseUrl.isEmpty()) {
+                                ResourcePaths.interactionBaseUrl = authResult.getInteractionUrl();
                             }
-                            if (a.e.isEmpty()) {
-                                a.e = authResult.getGiftIconUrl();
+                            if (ResourcePaths.giftThumbUrl.isEmpty()) {
+                                ResourcePaths.giftThumbUrl = authResult.getGiftIconUrl();
                             }
-                            if (a.d.isEmpty()) {
-                                a.d = authResult.getGiftUrl();
+                            if (ResourcePaths.giftUrl.isEmpty()) {
+                                ResourcePaths.giftUrl = authResult.getGiftUrl();
                             }
 
-                            if (a.i.isEmpty()) {
-                                a.i = authResult.getWatermarkIconUrl();
+                            if (ResourcePaths.portraitUrl.isEmpty()) {
+                                ResourcePaths.portraitUrl = authResult.getWatermarkIconUrl();
                             }
-                            if (a.h.isEmpty()) {
-                                a.h = authResult.getWatermarkUrl();
+                            if (ResourcePaths.interactionUrl.isEmpty()) {
+                                ResourcePaths.interactionUrl = authResult.getWatermarkUrl();
                             }
-                            if (a.g.isEmpty()) {
-                                a.g = authResult.getMaskIconUrl();
+                            if (ResourcePaths.stickerUrl.isEmpty()) {
+                                ResourcePaths.stickerUrl = authResult.getMaskIconUrl();
                             }
-                            if (a.f.isEmpty()) {
-                                a.f = authResult.getMaskUrl();
+                            if (ResourcePaths.greenScreenUrl.isEmpty()) {
+                                ResourcePaths.greenScreenUrl = authResult.getMaskUrl();
                             }
-                            if (a.k.isEmpty()) {
-                                a.k = authResult.getGreenScreenIconUrl();
+                            if (ResourcePaths.greenScreenThumbUrl.isEmpty()) {
+                                ResourcePaths.greenScreenThumbUrl = authResult.getGreenScreenIconUrl();
                             }
-                            if (a.j.isEmpty()) {
-                                a.j = authResult.getGreenScreenUrl();
+                            if (ResourcePaths.greenScreenBaseUrl.isEmpty()) {
+                                ResourcePaths.greenScreenBaseUrl = authResult.getGreenScreenUrl();
                             }
-                            // a.o and a.n are the fields written by setMakeupThumbUrl and
+                            // watermarkUrl and maskUrl are the fields written by setMakeupThumbUrl and
                             // setMakeupUrl.
-                            if (a.o.isEmpty()) {
-                                a.o = authResult.getMaskIconUrl();
+                            if (ResourcePaths.watermarkUrl.isEmpty()) {
+                                ResourcePaths.watermarkUrl = authResult.getMaskIconUrl();
                             }
-                            if (a.n.isEmpty()) {
-                                a.n = authResult.getMaskUrl();
+                            if (ResourcePaths.maskUrl.isEmpty()) {
+                                ResourcePaths.maskUrl = authResult.getMaskUrl();
                             }
-                            if (a.q.isEmpty()) {
-                                a.q = authResult.getPortraitIconUrl();
+                            if (ResourcePaths.modelUrl.isEmpty()) {
+                                ResourcePaths.modelUrl = authResult.getPortraitIconUrl();
                             }
-                            if (a.p.isEmpty()) {
-                                a.p = authResult.getPortraitUrl();
+                            if (ResourcePaths.resourceUrl.isEmpty()) {
+                                ResourcePaths.resourceUrl = authResult.getPortraitUrl();
                             }
 
                             // Observers are notified on the handler's thread with an empty-string
@@ -163,7 +172,7 @@ public class TiSDK {
                             instance.initStatus.setToast(authResult.getToast());
                             instance.initStatus.setCode(JniMethod.init(authResult.getEncryptKey()
                                     , instance.context
-                                    , a.p(instance.context)));
+                                    , ResourcePaths.getBasePath(instance.context)));
                             callback.finish(instance.initStatus);
                             break;
                         // These three codes skip native init entirely; 22002, 22003 and 22004
@@ -188,29 +197,29 @@ public class TiSDK {
                             // same as a parse error or a failed request.
                             instance.initStatus.setCode(JniMethod.init(null
                                     , instance.context
-                                    , a.p(instance.context)));
+                                    , ResourcePaths.getBasePath(instance.context)));
                             callback.finish(instance.initStatus);
                             break;
                     }
                 } catch (JSONException e) {
                     instance.initStatus.setCode(JniMethod.init(null
                             , instance.context
-                            , a.p(instance.context)));
+                            , ResourcePaths.getBasePath(instance.context)));
                     callback.finish(instance.initStatus);
                 }
             }
 
             // Authentication request failed
             @Override
-            public void a() {
+            public void onError() {
                 instance.initStatus.setCode(JniMethod.init(null
                         , instance.context
-                        , a.p(instance.context)));
+                        , ResourcePaths.getBasePath(instance.context)));
                 callback.finish(instance.initStatus);
             }
 
             @Override
-            public void b() {
+            public void onFinish() {
             }
         });
     }
@@ -218,11 +227,11 @@ public class TiSDK {
     @Keep
     public static InitStatus initOffline(String encryptKey, Context context) {
         instance.context = context.getApplicationContext();
-        c.a(instance.context);
+        TiResourceManager.copyAssets(instance.context);
 
         instance.initStatus.setCode(JniMethod.init(encryptKey
                 , instance.context
-                , a.p(instance.context)));
+                , ResourcePaths.getBasePath(instance.context)));
 
         return instance.initStatus;
     }
@@ -231,52 +240,52 @@ public class TiSDK {
     @Keep
     public static void setLog(boolean isLog) {
         // Controls whether logcat output is printed.
-        a.a = isLog;
+        ResourcePaths.enabled = isLog;
     }
 
     @Keep
     public static String getModelPath(Context context) {
-        return a.m(context);
+        return ResourcePaths.getModelPath(context);
     }
 
     @Keep
     public static String getStickerPath(Context context) {
-        return a.r(context);
+        return ResourcePaths.getStickerPath(context);
     }
 
     @Keep
     public static String getInteractionPath(Context context) {
-        return a.h(context);
+        return ResourcePaths.getInteractionPath(context);
     }
 
     @Keep
     public static String getGiftPath(Context context) {
-        return a.d(context);
+        return ResourcePaths.getGiftPath(context);
     }
 
     @Keep
     public static String getMaskPath(Context context) {
-        return a.l(context);
+        return ResourcePaths.getMaskPath(context);
     }
 
     @Keep
     public static String getWatermarkPath(Context context) {
-        return a.t(context);
+        return ResourcePaths.getWatermarkPath(context);
     }
 
     @Keep
     public static String getMakeupPath(Context context) {
-        return a.j(context);
+        return ResourcePaths.getMakeupPath(context);
     }
 
     @Keep
     public static String getGreenScreenPath(Context context) {
-        return a.f(context);
+        return ResourcePaths.getGreenScreenPath(context);
     }
 
     @Keep
     public static String getPortraitPath(Context context) {
-        return a.o(context);
+        return ResourcePaths.getPortraitPath(context);
     }
 
     /**
@@ -285,82 +294,82 @@ public class TiSDK {
      */
     @Keep
     public static void setStickerUrl(String url) {
-        a.b = url;
+        ResourcePaths.filterUrl = url;
     }
 
     @Keep
     public static void setStickerThumbUrl(String url) {
-        a.c = url;
+        ResourcePaths.makeupUrl = url;
     }
 
     @Keep
     public static void setInteractionUrl(String url) {
-        a.l = url;
+        ResourcePaths.interactionBaseUrl = url;
     }
 
     @Keep
     public static void setInteractionThumbUrl(String url) {
-        a.m = url;
+        ResourcePaths.interactionThumbUrl = url;
     }
 
     @Keep
     public static void setGiftUrl(String url) {
-        a.d = url;
+        ResourcePaths.giftUrl = url;
     }
 
     @Keep
     public static void setGiftThumbUrl(String url) {
-        a.e = url;
+        ResourcePaths.giftThumbUrl = url;
     }
 
     @Keep
     public static void setWatermarkUrl(String url) {
-        a.h = url;
+        ResourcePaths.interactionUrl = url;
     }
 
     @Keep
     public static void setWatermarkThumbUrl(String url) {
-        a.i = url;
+        ResourcePaths.portraitUrl = url;
     }
 
     @Keep
     public static void setMaskUrl(String url) {
-        a.f = url;
+        ResourcePaths.greenScreenUrl = url;
     }
 
     @Keep
     public static void setMaskThumbUrl(String url) {
-        a.g = url;
+        ResourcePaths.stickerUrl = url;
     }
 
     @Keep
     public static void setGreenScreenUrl(String url) {
-        a.j = url;
+        ResourcePaths.greenScreenBaseUrl = url;
     }
 
     @Keep
     public static void setGreenScreenThumbUrl(String url) {
-        a.k = url;
+        ResourcePaths.greenScreenThumbUrl = url;
     }
 
     @Keep
     public static void setMakeupUrl(String url) {
-        a.n = url;
+        ResourcePaths.maskUrl = url;
     }
 
     @Keep
     public static void setMakeupThumbUrl(String url) {
-        a.o = url;
+        ResourcePaths.watermarkUrl = url;
     }
 
     @Keep
     public static void setPortraitUrl(String url) {
-        a.p = url;
+        ResourcePaths.resourceUrl = url;
     }
 
     @Keep
     public static void setPortraitThumbUrl(String url) {
-        a.q = url;
+        ResourcePaths.modelUrl = url;
     }
 
     public Context b() {

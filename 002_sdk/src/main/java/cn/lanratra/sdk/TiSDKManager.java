@@ -7,7 +7,8 @@ import cn.lanratra.sdk.bean.TiFilterEnum;
 import cn.lanratra.sdk.bean.TiHairEnum;
 import cn.lanratra.sdk.bean.TiRockEnum;
 import cn.lanratra.sdk.bean.TiRotation;
-import cn.lanratra.sdk.common.d;
+import cn.lanratra.sdk.common.TiBeautyPreferences;
+import cn.lanratra.sdk.common.TiLog;
 import cn.lanratra.sdk.library.JniMethod;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -52,7 +53,7 @@ public class TiSDKManager {
      * The fields below cache what was last sent to native code. The getters return these fields
      * and never query native state.
      */
-    private d store;
+    private TiBeautyPreferences store;
     /**
      * The last EGL context seen by the texture render methods, compared by reference to detect a
      * context change. It is null until the first such call and again after destroy().
@@ -95,27 +96,27 @@ public class TiSDKManager {
         glesHelper = new cn.lanratra.sdk.gles.a();
         eglContext = null;
 
-        store = new d();
-        beautyEnable = store.r();
-        skinWhitening = store.p();
-        skinBlemishRemoval = store.k();
-        skinSaturation = store.m();
-        skinTenderness = store.o();
-        skinBrightness = store.l();
-        skinSharpness = store.n();
+        store = new TiBeautyPreferences();
+        beautyEnable = store.isBeautyEnable();
+        skinWhitening = store.getSkinWhiting();
+        skinBlemishRemoval = store.getSkinBlemishRemoval();
+        skinSaturation = store.getSkinSaturation();
+        skinTenderness = store.getSkinTenderness();
+        skinBrightness = store.getSkinBrightness();
+        skinSharpness = store.getSkinSharpness();
 
-        faceTrimEnable = store.s();
-        eyeMagnifying = store.c();
-        chinSlimming = store.a();
-        jawTransforming = store.g();
-        foreheadTransforming = store.f();
-        mouthTransforming = store.h();
-        noseMinifying = store.j();
-        teethWhitening = store.q();
-        faceNarrowing = store.e();
-        eyeSpacing = store.d();
-        noseElongating = store.i();
-        eyeCorners = store.b();
+        faceTrimEnable = store.isTrimEnable();
+        eyeMagnifying = store.getEyeMagnifying();
+        chinSlimming = store.getChinSlimming();
+        jawTransforming = store.getJawTransforming();
+        foreheadTransforming = store.getForeheadTransforming();
+        mouthTransforming = store.getMouthTransforming();
+        noseMinifying = store.getNoseMinifying();
+        teethWhitening = store.getTeethWhitening();
+        faceNarrowing = store.getFaceNarrowing();
+        eyeSpacing = store.getEyeSpacing();
+        noseElongating = store.getNoseElongating();
+        eyeCorners = store.getEyeCorners();
 
         // Native code only receives these settings through this replay. The field reads above do
         // not pass anything to it.
@@ -305,22 +306,22 @@ public class TiSDKManager {
 
         // Current field values are passed to store here. The individual setters never touch store,
         // so this is the only place these fields are handed to it.
-        store.a(beautyEnable);
-        store.l(skinWhitening);
-        store.h(skinBlemishRemoval);
-        store.j(skinSaturation);
-        store.k(skinTenderness);
-        store.i(skinBrightness);
+        store.setBeautyEnable(beautyEnable);
+        store.setSkinWhiting(skinWhitening);
+        store.setSkinBlemishRemoval(skinBlemishRemoval);
+        store.setSkinSaturation(skinSaturation);
+        store.setSkinTenderness(skinTenderness);
+        store.setSkinBrightness(skinBrightness);
 
-        store.b(faceTrimEnable);
-        store.b(eyeMagnifying);
-        store.a(chinSlimming);
-        store.e(jawTransforming);
-        store.d(foreheadTransforming);
-        store.f(mouthTransforming);
-        store.g(noseMinifying);
-        store.m(teethWhitening);
-        store.c(faceNarrowing);
+        store.setTrimEnable(faceTrimEnable);
+        store.setEyeMagnifying(eyeMagnifying);
+        store.setChinSlimming(chinSlimming);
+        store.setJawTransforming(jawTransforming);
+        store.setForeheadTransforming(foreheadTransforming);
+        store.setMouthTransforming(mouthTransforming);
+        store.setNoseMinifying(noseMinifying);
+        store.setTeethWhitening(teethWhitening);
+        store.setFaceNarrowing(faceNarrowing);
     }
 
     /**
@@ -665,7 +666,7 @@ public class TiSDKManager {
         // After the native call, store records progress under tfe, and getFilterProgress reads it
         // back.
         JniMethod.setFilter(tfe.getValue(), progress);
-        store.a(tfe, progress);
+        store.setFilterValue(tfe, progress);
     }
 
     /**
@@ -674,7 +675,7 @@ public class TiSDKManager {
     @Keep
     public int getFilterProgress(TiFilterEnum tfe) {
         // The value comes from store, not from native code.
-        return store.a(tfe);
+        return store.getFilterValue(tfe);
     }
 
     /**
@@ -844,7 +845,7 @@ public class TiSDKManager {
         if (ratioX < 0 || ratioX > 100 || ratioY < 0 || ratioY > 100 || ratioWidthHeight < 0 || ratioWidthHeight > 100 || ratioX + ratioWidthHeight > 100) {
             // Rejected input is only logged. Nothing reaches native code and no exception is
             // thrown.
-            cn.lanratra.sdk.common.a.b("TiSDK", "水印参数不正确");
+            TiLog.logError("TiSDK", "水印参数不正确");
             return;
         }
         JniMethod.setWatermark(enable, ratioX, ratioY, ratioWidthHeight, path);
@@ -1012,7 +1013,7 @@ public class TiSDKManager {
         // store receives the unscaled progress. getHairProgress therefore returns the caller's
         // value, not the ratio sent to native code.
         JniMethod.setHair(r, g, b, a, ratio);
-        store.a(tiHair, progress);
+        store.setHairValue(tiHair, progress);
     }
 
     /**
@@ -1020,7 +1021,7 @@ public class TiSDKManager {
      */
     @Keep
     public int getHairProgress(TiHairEnum hair) {
-        return store.a(hair);
+        return store.getHairValue(hair);
     }
 
     @Keep

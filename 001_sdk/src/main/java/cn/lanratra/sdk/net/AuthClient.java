@@ -1,6 +1,6 @@
 package cn.lanratra.sdk.net;
 
-import cn.lanratra.sdk.common.Logger;
+import cn.lanratra.sdk.common.TiLog;
 
 import org.json.JSONObject;
 
@@ -16,6 +16,11 @@ import java.util.concurrent.Executors;
 public class AuthClient {
 
     private final String TAG = "TiNet";
+
+    /**
+     * Address of the licence server; the request path is added to it.
+     */
+    public static String authUrl = "http://203.0.113.10:2000";
 
     public interface AuthCallback {
         void onSuccess(String response);
@@ -38,7 +43,7 @@ public class AuthClient {
     }
 
     public void requestEncryptKey(String license, final AuthCallback callback) {
-        final String url = "http://203.0.113.10:2000/api/v1/auth/getEncryptKey";
+        final String url = authUrl + "/api/v1/auth/getEncryptKey";
         final String body = "{\"license\":" + JSONObject.quote(license) + "}";
         post(url, body, callback);
     }
@@ -58,6 +63,7 @@ public class AuthClient {
             HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
             connection.setConnectTimeout(3000);
             connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("charset", "UTF-8");
             connection.setRequestProperty("Accept", "application/json");
@@ -66,7 +72,7 @@ public class AuthClient {
             output.flush();
             output.close();
             int code = connection.getResponseCode();
-            Logger.logCode(TAG, code);
+            TiLog.logInfo(TAG, code);
             if (code == HttpURLConnection.HTTP_OK) {
                 InputStream input = connection.getInputStream();
                 callback.onSuccess(readStream(input));
@@ -76,7 +82,7 @@ public class AuthClient {
                 callback.onFinish();
             }
         } catch (Exception e) {
-            Logger.error(TAG, "failed connect to auth server after 3000ms,check your net status!");
+            TiLog.logError(TAG, "failed connect to auth server after 3000ms,check your net status!");
             callback.onError();
             callback.onFinish();
         }

@@ -76,8 +76,8 @@ public class TiPortrait {
 
     @Keep
     public String getUrl() {
-        // The archive URL is built from dir. For example, dir "a" gives portraitUrl + "a.zip".
-        return ResourcePaths.portraitUrl + dir + ".zip";
+        // The archive URL is built from dir. For example, dir "a" gives resourceUrl + "a.zip".
+        return ResourcePaths.resourceUrl + dir + ".zip";
     }
 
     /**

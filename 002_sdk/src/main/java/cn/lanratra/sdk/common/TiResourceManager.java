@@ -80,8 +80,8 @@ public class TiResourceManager {
             BufferedOutputStream fos = null;
             try {
                 is = new BufferedInputStream(context.getAssets().open(src));
-                // The parent directory of dst is not created here. If it is missing, opening fails
-                // and the error is only logged.
+                // The parent directory of dst is made first, so the file lands on a new install.
+                file.getParentFile().mkdirs();
                 fos = new BufferedOutputStream(new FileOutputStream(file));
                 byte[] buffer = new byte[1024];
                 int len;

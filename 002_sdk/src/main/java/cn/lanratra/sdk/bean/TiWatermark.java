@@ -1,0 +1,20 @@
+package cn.lanratra.sdk.bean;
+
+import androidx.annotation.Keep;
+
+/**
+ * One watermark of the watermarks.json config; Gson fills and writes every field.
+ */
+@Keep
+public class TiWatermark {
+
+    private String name;
+    private String dir;
+    private String thumb;
+    private boolean downloaded;
+
+    @Keep
+    public String getName() {
+        return name;
+    }
+}
