@@ -122,6 +122,10 @@ public class TiSDKManagerTest {
         manager.setNoseMinifying(26);
         manager.setTeethWhitening(27);
         manager.setFaceNarrowing(28);
+        manager.setSkinSharpness(31);
+        manager.setEyeSpacing(32);
+        manager.setNoseElongating(33);
+        manager.setEyeCorners(34);
         manager.switchCamera();
 
         TiSDKManager restored = new TiSDKManager();
@@ -140,6 +144,10 @@ public class TiSDKManagerTest {
         assertEquals(26, restored.getNoseMinifying());
         assertEquals(27, restored.getTeethWhitening());
         assertEquals(28, restored.getFaceNarrowing());
+        assertEquals(31, restored.getSkinSharpness());
+        assertEquals(32, restored.getEyeSpacing());
+        assertEquals(33, restored.getNoseElongating());
+        assertEquals(34, restored.getEyeCorners());
     }
 
     @Test

@@ -312,6 +312,7 @@ public class TiSDKManager {
         store.setSkinSaturation(skinSaturation);
         store.setSkinTenderness(skinTenderness);
         store.setSkinBrightness(skinBrightness);
+        store.setSkinSharpness(skinSharpness);
 
         store.setTrimEnable(faceTrimEnable);
         store.setEyeMagnifying(eyeMagnifying);
@@ -322,6 +323,9 @@ public class TiSDKManager {
         store.setNoseMinifying(noseMinifying);
         store.setTeethWhitening(teethWhitening);
         store.setFaceNarrowing(faceNarrowing);
+        store.setEyeSpacing(eyeSpacing);
+        store.setNoseElongating(noseElongating);
+        store.setEyeCorners(eyeCorners);
     }
 
     /**

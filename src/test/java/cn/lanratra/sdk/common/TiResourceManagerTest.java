@@ -2,6 +2,7 @@ package cn.lanratra.sdk.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -33,6 +34,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -151,6 +153,15 @@ public class TiResourceManagerTest {
         } catch (IOException expected) {
         }
         assertFalse(new File(context.getFilesDir(), "out2/evil.txt").exists());
+
+        // from a file: the archive is no longer open when unzip returns
+        File archive = new File(context.getFilesDir(), "archive.zip");
+        Files.write(archive.toPath(), zip("file.txt"));
+        TiUtils.unzip(archive, target);
+        assertEquals("file.txt", TiUtils.readFileText(new File(target, "file.txt"), null));
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(archive.getCanonicalPath(), descriptor.getCanonicalPath());
+        }
     }
 
     @Test

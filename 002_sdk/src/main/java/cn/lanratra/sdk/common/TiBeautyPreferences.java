@@ -74,10 +74,10 @@ public class TiBeautyPreferences {
         return preferences.getInt("skinBrightness", 0);
     }
 
-    /**
-     * No setter in this class writes "skinSharpness", so this returns 60 unless that key is stored
-     * elsewhere. The same holds for eyeSpacing, noseElongating and eyeCorners, which return 0.
-     */
+    public void setSkinSharpness(int skinSharpness) {
+        preferences.edit().putInt("skinSharpness", skinSharpness).apply();
+    }
+
     public int getSkinSharpness() {
         return preferences.getInt("skinSharpness", 60);
     }
@@ -154,12 +154,24 @@ public class TiBeautyPreferences {
         return preferences.getInt("faceNarrowing", 15);
     }
 
+    public void setEyeSpacing(int eyeSpacing) {
+        preferences.edit().putInt("eyeSpacing", eyeSpacing).apply();
+    }
+
     public int getEyeSpacing() {
         return preferences.getInt("eyeSpacing", 0);
     }
 
+    public void setNoseElongating(int noseElongating) {
+        preferences.edit().putInt("noseElongating", noseElongating).apply();
+    }
+
     public int getNoseElongating() {
         return preferences.getInt("noseElongating", 0);
+    }
+
+    public void setEyeCorners(int eyeCorners) {
+        preferences.edit().putInt("eyeCorners", eyeCorners).apply();
     }
 
     public int getEyeCorners() {

@@ -92,6 +92,8 @@ public class TiResourceManager {
             } catch (IOException e) {
                 // Copy errors are logged and swallowed; the caller gets no signal.
                 TiLog.logError("TiResource", "close,e:" + e);
+                // A partly written file would be taken as existing by later copies, so it goes.
+                file.delete();
             } finally {
                 if (is != null) {
                     try {

@@ -138,29 +138,38 @@ public class TiUtils {
         // The separator suffix keeps a sibling such as "/data/out2" from passing as inside
         // "/data/out". Canonical paths also resolve ".." and symbolic links first.
         String targetPrefix = targetPath.endsWith(File.separator) ? targetPath : targetPath + File.separator;
-        while ((ze = zis.getNextEntry()) != null) {
-            File file = new File(targetDirectory, ze.getName());
-            String filePath = file.getCanonicalPath();
-            if (!filePath.equals(targetPath) && !filePath.startsWith(targetPrefix)) {
-                // This aborts the whole extraction; entries written before this one stay on disk.
-                throw new IOException("Zip entry is outside of the target directory: " + ze.getName());
-            }
-            if (!ze.isDirectory()) {
-                // Parents are made here because an entry may come before, or without, its own
-                // directory entry.
-                File dir = file.getParentFile();
-                if (!dir.exists()) {
-                    dir.mkdirs();
+        try {
+            while ((ze = zis.getNextEntry()) != null) {
+                File file = new File(targetDirectory, ze.getName());
+                String filePath = file.getCanonicalPath();
+                if (!filePath.equals(targetPath) && !filePath.startsWith(targetPrefix)) {
+                    // This aborts the whole extraction; entries written before this one stay on disk.
+                    throw new IOException("Zip entry is outside of the target directory: " + ze.getName());
                 }
-                FileOutputStream fout = new FileOutputStream(file);
-                while ((count = zis.read(buffer)) != -1) {
-                    fout.write(buffer, 0, count);
+                if (!ze.isDirectory()) {
+                    // Parents are made here because an entry may come before, or without, its own
+                    // directory entry.
+                    File dir = file.getParentFile();
+                    if (!dir.exists()) {
+                        dir.mkdirs();
+                    }
+                    FileOutputStream fout = new FileOutputStream(file);
+                    try {
+                        while ((count = zis.read(buffer)) != -1) {
+                            fout.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fout.close();
+                    }
+                } else {
+                    file.mkdirs();
                 }
-                fout.close();
-            } else {
-                file.mkdirs();
+                zis.closeEntry();
             }
-            zis.closeEntry();
+        } finally {
+            // Closing the zip stream also closes the stream it reads, so unzip(File) lets go of
+            // its file.
+            zis.close();
         }
     }
 }
