@@ -16,22 +16,22 @@ public class ResourcePaths {
      * The URL prefixes start empty. Until they are assigned, bean getters such as getThumb and
      * getUrl return only the relative part, so thumb "a.png" stays "a.png".
      */
-    public static String filterUrl = "";
-    public static String makeupUrl = "";
+    public static String stickerBaseUrl = "";
+    public static String stickerThumbUrl = "";
     public static String giftUrl = "";
     public static String giftThumbUrl = "";
-    public static String greenScreenUrl = "";
-    public static String stickerUrl = "";
-    public static String interactionUrl = "";
-    public static String portraitUrl = "";
+    public static String maskUrl = "";
+    public static String maskThumbUrl = "";
+    public static String watermarkUrl = "";
+    public static String watermarkThumbUrl = "";
     public static String greenScreenBaseUrl = "";
     public static String greenScreenThumbUrl = "";
     public static String interactionBaseUrl = "";
     public static String interactionThumbUrl = "";
-    public static String maskUrl = "";
-    public static String watermarkUrl = "";
-    public static String resourceUrl = "";
-    public static String modelUrl = "";
+    public static String makeupUrl = "";
+    public static String makeupThumbUrl = "";
+    public static String portraitUrl = "";
+    public static String portraitThumbUrl = "";
 
     // Root directory for SDK resources, or null when the files dir is unavailable
     public static String getBasePath(Context context) {

@@ -107,11 +107,11 @@ public class TiSDK {
                             // A field is taken from the server only while still empty, so values
                             // set through the setters before the response arrives win over the
                             // server's.
-                            if (ResourcePaths.makeupUrl.isEmpty()) {
-                                ResourcePaths.makeupUrl = authResult.getStickerIconUrl();
+                            if (ResourcePaths.stickerThumbUrl.isEmpty()) {
+                                ResourcePaths.stickerThumbUrl = authResult.getStickerIconUrl();
                             }
-                            if (ResourcePaths.filterUrl.isEmpty()) {
-                                ResourcePaths.filterUrl = authResult.getStickerUrl();
+                            if (ResourcePaths.stickerBaseUrl.isEmpty()) {
+                                ResourcePaths.stickerBaseUrl = authResult.getStickerUrl();
                             }
                             if (ResourcePaths.interactionThumbUrl.isEmpty()) {
                                 ResourcePaths.interactionThumbUrl = authResult.getInteractionIconUrl();
@@ -126,17 +126,17 @@ public class TiSDK {
                                 ResourcePaths.giftUrl = authResult.getGiftUrl();
                             }
 
-                            if (ResourcePaths.portraitUrl.isEmpty()) {
-                                ResourcePaths.portraitUrl = authResult.getWatermarkIconUrl();
+                            if (ResourcePaths.watermarkThumbUrl.isEmpty()) {
+                                ResourcePaths.watermarkThumbUrl = authResult.getWatermarkIconUrl();
                             }
-                            if (ResourcePaths.interactionUrl.isEmpty()) {
-                                ResourcePaths.interactionUrl = authResult.getWatermarkUrl();
+                            if (ResourcePaths.watermarkUrl.isEmpty()) {
+                                ResourcePaths.watermarkUrl = authResult.getWatermarkUrl();
                             }
-                            if (ResourcePaths.stickerUrl.isEmpty()) {
-                                ResourcePaths.stickerUrl = authResult.getMaskIconUrl();
+                            if (ResourcePaths.maskThumbUrl.isEmpty()) {
+                                ResourcePaths.maskThumbUrl = authResult.getMaskIconUrl();
                             }
-                            if (ResourcePaths.greenScreenUrl.isEmpty()) {
-                                ResourcePaths.greenScreenUrl = authResult.getMaskUrl();
+                            if (ResourcePaths.maskUrl.isEmpty()) {
+                                ResourcePaths.maskUrl = authResult.getMaskUrl();
                             }
                             if (ResourcePaths.greenScreenThumbUrl.isEmpty()) {
                                 ResourcePaths.greenScreenThumbUrl = authResult.getGreenScreenIconUrl();
@@ -144,19 +144,19 @@ public class TiSDK {
                             if (ResourcePaths.greenScreenBaseUrl.isEmpty()) {
                                 ResourcePaths.greenScreenBaseUrl = authResult.getGreenScreenUrl();
                             }
-                            // watermarkUrl and maskUrl are the fields written by setMakeupThumbUrl and
+                            // makeupThumbUrl and makeupUrl are the fields written by setMakeupThumbUrl and
                             // setMakeupUrl.
-                            if (ResourcePaths.watermarkUrl.isEmpty()) {
-                                ResourcePaths.watermarkUrl = authResult.getMaskIconUrl();
+                            if (ResourcePaths.makeupThumbUrl.isEmpty()) {
+                                ResourcePaths.makeupThumbUrl = authResult.getMaskIconUrl();
                             }
-                            if (ResourcePaths.maskUrl.isEmpty()) {
-                                ResourcePaths.maskUrl = authResult.getMaskUrl();
+                            if (ResourcePaths.makeupUrl.isEmpty()) {
+                                ResourcePaths.makeupUrl = authResult.getMaskUrl();
                             }
-                            if (ResourcePaths.modelUrl.isEmpty()) {
-                                ResourcePaths.modelUrl = authResult.getPortraitIconUrl();
+                            if (ResourcePaths.portraitThumbUrl.isEmpty()) {
+                                ResourcePaths.portraitThumbUrl = authResult.getPortraitIconUrl();
                             }
-                            if (ResourcePaths.resourceUrl.isEmpty()) {
-                                ResourcePaths.resourceUrl = authResult.getPortraitUrl();
+                            if (ResourcePaths.portraitUrl.isEmpty()) {
+                                ResourcePaths.portraitUrl = authResult.getPortraitUrl();
                             }
 
                             // Observers are notified on the handler's thread with an empty-string
@@ -294,12 +294,12 @@ public class TiSDK {
      */
     @Keep
     public static void setStickerUrl(String url) {
-        ResourcePaths.filterUrl = url;
+        ResourcePaths.stickerBaseUrl = url;
     }
 
     @Keep
     public static void setStickerThumbUrl(String url) {
-        ResourcePaths.makeupUrl = url;
+        ResourcePaths.stickerThumbUrl = url;
     }
 
     @Keep
@@ -324,22 +324,22 @@ public class TiSDK {
 
     @Keep
     public static void setWatermarkUrl(String url) {
-        ResourcePaths.interactionUrl = url;
+        ResourcePaths.watermarkUrl = url;
     }
 
     @Keep
     public static void setWatermarkThumbUrl(String url) {
-        ResourcePaths.portraitUrl = url;
+        ResourcePaths.watermarkThumbUrl = url;
     }
 
     @Keep
     public static void setMaskUrl(String url) {
-        ResourcePaths.greenScreenUrl = url;
+        ResourcePaths.maskUrl = url;
     }
 
     @Keep
     public static void setMaskThumbUrl(String url) {
-        ResourcePaths.stickerUrl = url;
+        ResourcePaths.maskThumbUrl = url;
     }
 
     @Keep
@@ -354,22 +354,22 @@ public class TiSDK {
 
     @Keep
     public static void setMakeupUrl(String url) {
-        ResourcePaths.maskUrl = url;
+        ResourcePaths.makeupUrl = url;
     }
 
     @Keep
     public static void setMakeupThumbUrl(String url) {
-        ResourcePaths.watermarkUrl = url;
+        ResourcePaths.makeupThumbUrl = url;
     }
 
     @Keep
     public static void setPortraitUrl(String url) {
-        ResourcePaths.resourceUrl = url;
+        ResourcePaths.portraitUrl = url;
     }
 
     @Keep
     public static void setPortraitThumbUrl(String url) {
-        ResourcePaths.modelUrl = url;
+        ResourcePaths.portraitThumbUrl = url;
     }
 
     public Context b() {

@@ -89,7 +89,7 @@ public class TiInteraction {
 
     @Keep
     public String getUrl() {
-        // Uses interactionBaseUrl, not interactionUrl. For example, dir "wave" gives
+        // For example, dir "wave" gives
         // interactionBaseUrl + "wave.zip".
         return ResourcePaths.interactionBaseUrl + dir + ".zip";
     }

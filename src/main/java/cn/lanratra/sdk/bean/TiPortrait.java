@@ -57,7 +57,7 @@ public class TiPortrait {
     public String getThumb() {
         // The stored thumb is a relative path, and the base URL is added on every read. So
         // setThumb takes only the relative part.
-        return ResourcePaths.modelUrl + thumb;
+        return ResourcePaths.portraitThumbUrl + thumb;
     }
 
     public void setThumb(String thumb) {
@@ -76,8 +76,8 @@ public class TiPortrait {
 
     @Keep
     public String getUrl() {
-        // The archive URL is built from dir. For example, dir "a" gives resourceUrl + "a.zip".
-        return ResourcePaths.resourceUrl + dir + ".zip";
+        // The archive URL is built from dir. For example, dir "a" gives portraitUrl + "a.zip".
+        return ResourcePaths.portraitUrl + dir + ".zip";
     }
 
     /**

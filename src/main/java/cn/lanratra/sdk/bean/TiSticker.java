@@ -57,7 +57,7 @@ public class TiSticker {
     @Keep
     public String getThumb() {
         // The stored thumb is relative, and the base URL is prepended on every read.
-        return ResourcePaths.makeupUrl + thumb;
+        return ResourcePaths.stickerThumbUrl + thumb;
     }
 
     public void setThumb(String thumb) {
@@ -76,8 +76,8 @@ public class TiSticker {
 
     @Keep
     public String getUrl() {
-        // For example, dir "x" gives filterUrl + "x.zip".
-        return ResourcePaths.filterUrl + dir + ".zip";
+        // For example, dir "x" gives stickerBaseUrl + "x.zip".
+        return ResourcePaths.stickerBaseUrl + dir + ".zip";
     }
 
     /**
