@@ -98,8 +98,8 @@ public class TiBeautyPreferences {
         return preferences.getInt("eyeMagnifying", 60);
     }
 
-    public void setChinSlimming(int chinSlimmin) {
-        preferences.edit().putInt("chinSlimming", chinSlimmin).apply();
+    public void setChinSlimming(int chinSlimmingProgress) {
+        preferences.edit().putInt("chinSlimming", chinSlimmingProgress).apply();
     }
 
     public int getChinSlimming() {

@@ -140,34 +140,34 @@ public class TiResourceManager {
     public synchronized static TiStickerConfig getStickerConfig(Context context) {
         String stickerConfigJson = TiUtils.readFileText(new File(ResourcePaths.getStickersJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type stickerType = new TypeToken<TiStickerConfig>() {
+        Type configType = new TypeToken<TiStickerConfig>() {
         }.getType();
         // Malformed JSON throws Gson's JsonSyntaxException out of this method.
-        return gson.fromJson(stickerConfigJson, stickerType);
+        return gson.fromJson(stickerConfigJson, configType);
     }
 
     public synchronized static TiInteractionConfig getInteractionConfig(Context context) {
         String interactionConfigJson = TiUtils.readFileText(new File(ResourcePaths.getInteractionsJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type interactionType = new TypeToken<TiInteractionConfig>() {
+        Type configType = new TypeToken<TiInteractionConfig>() {
         }.getType();
-        return gson.fromJson(interactionConfigJson, interactionType);
+        return gson.fromJson(interactionConfigJson, configType);
     }
 
     public synchronized static TiWatermarkConfig getWatermarkConfig(Context context) {
         String watermarkConfigJson = TiUtils.readFileText(new File(ResourcePaths.getWatermarksJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type watermarkType = new TypeToken<TiWatermarkConfig>() {
+        Type configType = new TypeToken<TiWatermarkConfig>() {
         }.getType();
-        return gson.fromJson(watermarkConfigJson, watermarkType);
+        return gson.fromJson(watermarkConfigJson, configType);
     }
 
     public synchronized static TiGiftConfig getGiftConfig(Context context) {
         String giftConfigJson = TiUtils.readFileText(new File(ResourcePaths.getGiftsJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type watermarkType = new TypeToken<TiGiftConfig>() {
+        Type configType = new TypeToken<TiGiftConfig>() {
         }.getType();
-        return gson.fromJson(giftConfigJson, watermarkType);
+        return gson.fromJson(giftConfigJson, configType);
     }
 
     /**
@@ -183,9 +183,9 @@ public class TiResourceManager {
     public synchronized static TiMaskConfig getMaskConfig(Context context) {
         String maskConfigJson = TiUtils.readFileText(new File(ResourcePaths.getMasksJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type portraitType = new TypeToken<TiMaskConfig>() {
+        Type configType = new TypeToken<TiMaskConfig>() {
         }.getType();
-        return gson.fromJson(maskConfigJson, portraitType);
+        return gson.fromJson(maskConfigJson, configType);
     }
 
     public synchronized static void saveMakeupConfig(Context context, TiMakeupConfig config) {
@@ -197,17 +197,17 @@ public class TiResourceManager {
     public synchronized static TiMakeupConfig getMakeupConfig(Context context) {
         String configJson = TiUtils.readFileText(new File(ResourcePaths.getMakeupsJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type makeupType = new TypeToken<TiMakeupConfig>() {
+        Type configType = new TypeToken<TiMakeupConfig>() {
         }.getType();
-        return gson.fromJson(configJson, makeupType);
+        return gson.fromJson(configJson, configType);
     }
 
     public synchronized static TiPortraitConfig getPortraitConfig(Context context) {
         String portraitConfigJson = TiUtils.readFileText(new File(ResourcePaths.getPortraitsJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type portraitType = new TypeToken<TiPortraitConfig>() {
+        Type configType = new TypeToken<TiPortraitConfig>() {
         }.getType();
-        return gson.fromJson(portraitConfigJson, portraitType);
+        return gson.fromJson(portraitConfigJson, configType);
     }
 
     public synchronized static void saveGreenScreenConfig(Context context, TiGreenScreenConfig config) {
@@ -219,9 +219,9 @@ public class TiResourceManager {
     public synchronized static TiGreenScreenConfig getGreenScreenConfig(Context context) {
         String greenScreenConfigJson = TiUtils.readFileText(new File(ResourcePaths.getGreenScreensJsonPath(context)), "utf-8");
         Gson gson = new Gson();
-        Type watermarkType = new TypeToken<TiGreenScreenConfig>() {
+        Type configType = new TypeToken<TiGreenScreenConfig>() {
         }.getType();
-        return gson.fromJson(greenScreenConfigJson, watermarkType);
+        return gson.fromJson(greenScreenConfigJson, configType);
     }
 
     public synchronized static void saveStickerConfig(Context context, TiStickerConfig config) {
