@@ -179,17 +179,17 @@ public class TiSDK {
                         // become -102, -108 and -109.
                         case 22002:
                             instance.initStatus.setToast(authResult.getToast());
-                            instance.initStatus.setCode(-102);
+                            instance.initStatus.setCode(InitStatus.INVALID_LICENSE);
                             callback.finish(instance.initStatus);
                             break;
                         case 22003:
                             instance.initStatus.setToast(authResult.getToast());
-                            instance.initStatus.setCode(-108);
+                            instance.initStatus.setCode(InitStatus.INEFFECTIVE_LICENSE);
                             callback.finish(instance.initStatus);
                             break;
                         case 22004:
                             instance.initStatus.setToast(authResult.getToast());
-                            instance.initStatus.setCode(-109);
+                            instance.initStatus.setCode(InitStatus.VERSION_TOO_LOW);
                             callback.finish(instance.initStatus);
                             break;
                         default:
