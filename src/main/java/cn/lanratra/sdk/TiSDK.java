@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import cn.lanratra.sdk.bean.InitStatus;
-import cn.lanratra.sdk.common.b;
+import cn.lanratra.sdk.common.TiInitObservable;
 import cn.lanratra.sdk.common.TiResourceManager;
 import cn.lanratra.sdk.library.JniMethod;
 import cn.lanratra.sdk.net.AuthClient;
@@ -39,7 +39,7 @@ public class TiSDK {
      * only the code, so the toast from an earlier result can remain.
      */
     private InitStatus initStatus = new InitStatus();
-    private b observers = new b();
+    private TiInitObservable observers = new TiInitObservable();
     /**
      * The no-argument Handler binds to the looper of the thread that first loads this class, and
      * throws if that thread has none, so touch TiSDK first from a looper thread such as the main

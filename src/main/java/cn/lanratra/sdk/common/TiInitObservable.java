@@ -6,7 +6,7 @@ import java.util.Observable;
  * TiSDK's start observers. Each notifyObservers call marks the state changed first, so every added
  * observer is told every time.
  */
-public class b extends Observable {
+public class TiInitObservable extends Observable {
 
     @Override
     public void notifyObservers(Object arg) {
